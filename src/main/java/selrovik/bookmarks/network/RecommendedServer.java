@@ -2,6 +2,8 @@ package selrovik.bookmarks.network;
 
 import com.google.gson.annotations.Expose;
 
+import selrovik.bookmarks.Constants;
+
 /**
  * Gson-mapped entry of the server response; imageName holds only the file name.
  */
@@ -46,7 +48,7 @@ public class RecommendedServer {
     public String getImageName() {
         // Prefixes the server image directory, so "a.png" becomes ".../recommended/img/a.png"; a
         // null name yields "...img/null".
-        return "http://203.0.113.10:8080/recommended/img/" + imageName;
+        return Constants.SERVER_ADDRESS + "img/" + imageName;
     }
 
     public void setImageName(String imageName) {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad SDK, which is not served here: a plain replacement that lets the app run.
+ * It requests and shows no ads; only the members the app calls are here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

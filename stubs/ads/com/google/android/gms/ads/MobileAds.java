@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad SDK, which is not served here: a plain replacement that lets the app run.
+ * It requests and shows no ads; only the members the app calls are here.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
