@@ -58,8 +58,11 @@ public class RecommendedTest {
                 } catch (IOException e) {
                     throw new AssertionError(e);
                 }
-                return new MockResponse().setResponseCode(path.equals("/recommended/get") ? listStatus : 200).setBody(
-                        path.equals("/recommended/get") ? APPS : "1");
+                if (path.equals("/recommended/get")) {
+                    // Late enough for the row to be bound with the bundled apps first.
+                    return new MockResponse().setResponseCode(listStatus).setBody(APPS).setHeadersDelay(500, TimeUnit.MILLISECONDS);
+                }
+                return new MockResponse().setBody("1");
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), URI.create(Constants.SERVER_ADDRESS).getPort());
@@ -76,6 +79,7 @@ public class RecommendedTest {
 
     private ListActivity listWithServerApps() throws Exception {
         ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.recommended1), text(row(activity, 38), R.id.description1));
         long deadline = System.currentTimeMillis() + 10_000;
         while (!"Planner".equals(text(row(activity, 38), R.id.description1))) {
             assertTrue("server apps not shown in time", System.currentTimeMillis() < deadline);
