@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -44,23 +45,21 @@ public class RecommendedTest {
             + "{\"id\":3,\"description\":\"Stickers\",\"appLink\":\"selrovik.stickers\",\"imageName\":\"stickers.png\"}]";
 
     private final MockWebServer server = new MockWebServer();
+    /** The list is answered once the test counts this down, so the row can be bound with the bundled apps first. */
+    private final CountDownLatch listAnswered = new CountDownLatch(1);
 
     private void serve(int listStatus) throws IOException {
+        byte[] banner = Files.readAllBytes(Paths.get("stubs/server/data/img/planner.png"));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 String path = request.getRequestUrl().encodedPath();
-                try {
-                    if (path.startsWith("/recommended/img/")) {
-                        return new MockResponse().setBody(new Buffer().write(
-                                Files.readAllBytes(Paths.get("stubs/server/data/img", request.getRequestUrl().pathSegments().get(2)))));
-                    }
-                } catch (IOException e) {
-                    throw new AssertionError(e);
+                if (path.startsWith("/recommended/img/")) {
+                    return new MockResponse().setBody(new Buffer().write(banner));
                 }
                 if (path.equals("/recommended/get")) {
-                    // Late enough for the row to be bound with the bundled apps first.
-                    return new MockResponse().setResponseCode(listStatus).setBody(APPS).setHeadersDelay(500, TimeUnit.MILLISECONDS);
+                    listAnswered.await(10, TimeUnit.SECONDS);
+                    return new MockResponse().setResponseCode(listStatus).setBody(APPS);
                 }
                 return new MockResponse().setBody("1");
             }
@@ -80,6 +79,7 @@ public class RecommendedTest {
     private ListActivity listWithServerApps() throws Exception {
         ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertEquals(activity.getString(R.string.recommended1), text(row(activity, 38), R.id.description1));
+        listAnswered.countDown();
         long deadline = System.currentTimeMillis() + 10_000;
         while (!"Planner".equals(text(row(activity, 38), R.id.description1))) {
             assertTrue("server apps not shown in time", System.currentTimeMillis() < deadline);
@@ -130,6 +130,7 @@ public class RecommendedTest {
     @Test
     public void afterAnHttpErrorTheBundledAppsStayAndAreNotCounted() throws Exception {
         serve(500);
+        listAnswered.countDown();
         ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
         next("/recommended/get");
         Thread.sleep(500);
