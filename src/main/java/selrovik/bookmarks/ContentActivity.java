@@ -113,7 +113,7 @@ public class ContentActivity extends AppCompatActivity {
         String line;
         StringBuilder text = new StringBuilder();
 
-        try {
+        try (buffreader) {
             while ((line = buffreader.readLine()) != null) {
                 text.append(line);
                 text.append('\n');

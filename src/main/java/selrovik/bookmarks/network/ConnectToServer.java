@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,12 +51,12 @@ public class ConnectToServer {
         call.enqueue(new Callback<List<RecommendedServer>>(){
             @Override
             public void onResponse(Call<List<RecommendedServer>> call, Response<List<RecommendedServer>> response) {
-                // Retrofit gives a null body for unsuccessful responses; then nothing is loaded
-                // and the listener is not called.
+                // Retrofit gives a null body for unsuccessful responses; then, or with fewer than
+                // three entries, nothing is loaded and the listener is not called.
                 recommendedList = response.body();
-                if (recommendedList != null) {
+                if (recommendedList != null && recommendedList.size() >= 3) {
                     try {
-                        // Expects at least three entries, each turned into a full image URL.
+                        // The first three entries, each turned into a full image URL.
                         urls.add(new URL(recommendedList.get(0).getImageName()));
                         urls.add(new URL(recommendedList.get(1).getImageName()));
                         urls.add(new URL(recommendedList.get(2).getImageName()));
@@ -79,7 +80,11 @@ public class ConnectToServer {
             connection.setDoInput(true);
             connection.connect();
             // decodeStream returns null when the data cannot be decoded as an image.
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         }
 
         @Override
