@@ -57,17 +57,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             MoreAppItemBinding binding = MoreAppItemBinding.inflate(inflater, parent, false);
             return new MoreAppHolder(binding);
         } else {
-            return new Adapter.ListHolder(inflater, parent);
+            return new ListHolder(inflater, parent);
         }
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (holder instanceof ListHolder) {
-            ((ListHolder) holder).bind(position);
-        } else {
-            ((MoreAppHolder) holder).bind(position);
-        }
+        holder.bind(position);
     }
 
     // One extra row at the end shows the recommended apps.
