@@ -15,8 +15,8 @@ public class LaunchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_begin);
-        Intent mainIntent = new Intent(LaunchActivity.this, BeginActivity.class);
-        LaunchActivity.this.startActivity(mainIntent);
-        LaunchActivity.this.finish();
+        Intent mainIntent = new Intent(this, BeginActivity.class);
+        startActivity(mainIntent);
+        finish();
     }
 }
