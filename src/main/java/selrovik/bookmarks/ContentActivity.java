@@ -94,11 +94,11 @@ public class ContentActivity extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    public void setDescription(Context mContext, String name) {
+    public void setDescription(Context context, String name) {
         // The asset base URL lets relative links in the page resolve against the assets folder. An
         // unknown name gives id 0, and openRawResource then throws Resources.NotFoundException.
         binding.webView.loadDataWithBaseURL("file:///android_asset/",
-                readRawTextFile(mContext, getResources().getIdentifier(name, "raw", getPackageName())), "text/html", "en_US", null);
+                readRawTextFile(context, getResources().getIdentifier(name, "raw", getPackageName())), "text/html", "en_US", null);
     }
 
     /**
